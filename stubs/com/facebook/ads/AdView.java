@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-public class AdView extends View implements Ad {
+public class AdView extends View {
     private final AdSize size;
 
     public AdView(Context context, String placementId, AdSize size) {
