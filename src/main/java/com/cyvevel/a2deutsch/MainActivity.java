@@ -265,6 +265,14 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // Each activity instance makes its own two engines, so it releases them here.
+        speeches.shutdown();
+        speeches2.shutdown();
+        super.onDestroy();
+    }
+
     public void intastital_ads(){
         interstitialAd= new InterstitialAd(this,"INTERSTITIAL_PLACEMENT_ID");
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {

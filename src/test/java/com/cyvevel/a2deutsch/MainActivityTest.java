@@ -112,6 +112,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void destroyShutsDownBothEngines() {
+        MainActivity destroyed = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
+        assertTrue(shadowOf(destroyed.speeches).isShutdown());
+        assertTrue(shadowOf(destroyed.speeches2).isShutdown());
+    }
+
+    @Test
     public void backFromLessonReturnsToList() {
         open(1);
         lesson.findViewById(R.id.textView10).performClick();
