@@ -30,8 +30,8 @@ import java.util.Locale;
 public class MainActivity extends AppCompatActivity {
 
 
-    TextToSpeech speeches;
-    TextToSpeech speeches2;
+    TextToSpeech german_speech;
+    TextToSpeech english_speech;
     private TextView german_txt, english_txt,title,english_audio_txt,german_audio_txt,stop;
     private String german_string,english_string;
     private String[] german_lists2,english_des,german_des;//german_lists2 for title
@@ -137,13 +137,13 @@ public class MainActivity extends AppCompatActivity {
         intastital_ads();
 
         /*Text To Speech For German */
-        speeches= new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        german_speech= new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int i) {
                 // The language is set only when the engine did not report an error; otherwise the
                 // engine keeps its default voice.
                 if (i!= TextToSpeech.ERROR){
-                    speeches.setLanguage(Locale.GERMAN);
+                    german_speech.setLanguage(Locale.GERMAN);
                 }
             }
         });
@@ -153,19 +153,19 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Both engines are stopped first, so only one voice plays at a time and
                 // QUEUE_FLUSH drops anything queued.
-                speeches.stop();
-                speeches2.stop();
-                speeches.speak(""+german_string,TextToSpeech.QUEUE_FLUSH,null);
+                german_speech.stop();
+                english_speech.stop();
+                german_speech.speak(""+german_string,TextToSpeech.QUEUE_FLUSH,null);
                 stop.setVisibility(View.VISIBLE);
             }
         });
 
         /* Text to speech for English*/
-        speeches2= new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        english_speech= new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int i) {
                 if (i!= TextToSpeech.ERROR){
-                    speeches2.setLanguage(Locale.ENGLISH);
+                    english_speech.setLanguage(Locale.ENGLISH);
                 }
             }
         });
@@ -174,9 +174,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                speeches.stop();
-                speeches2.stop();
-                speeches2.speak(""+english_string,TextToSpeech.QUEUE_FLUSH,null);
+                german_speech.stop();
+                english_speech.stop();
+                english_speech.speak(""+english_string,TextToSpeech.QUEUE_FLUSH,null);
                 stop.setVisibility(View.VISIBLE);
 
             }
@@ -187,8 +187,8 @@ public class MainActivity extends AppCompatActivity {
         stop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                speeches.stop();
-                speeches2.stop();
+                german_speech.stop();
+                english_speech.stop();
                 stop.setVisibility(View.GONE);
 
             }
@@ -229,18 +229,18 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                speeches.stop();
-                speeches2.stop();
-                speeches.speak(""+german_string,TextToSpeech.QUEUE_FLUSH,null);
+                german_speech.stop();
+                english_speech.stop();
+                german_speech.speak(""+german_string,TextToSpeech.QUEUE_FLUSH,null);
                 stop.setVisibility(View.VISIBLE);
             }
         });
         english_txt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                speeches.stop();
-                speeches2.stop();
-                speeches2.speak(""+english_string,TextToSpeech.QUEUE_FLUSH,null);
+                german_speech.stop();
+                english_speech.stop();
+                english_speech.speak(""+english_string,TextToSpeech.QUEUE_FLUSH,null);
                 stop.setVisibility(View.VISIBLE);
             }
         });
@@ -256,8 +256,8 @@ public class MainActivity extends AppCompatActivity {
             lays.setVisibility(View.GONE);
             list1.setVisibility(View.VISIBLE);
             // Both engines are stopped so speech does not keep playing over the list.
-            speeches.stop();
-            speeches2.stop();
+            german_speech.stop();
+            english_speech.stop();
             stop.setVisibility(View.GONE);
             back_press=0;
         }else {
@@ -268,8 +268,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Each activity instance makes its own two engines, so it releases them here.
-        speeches.shutdown();
-        speeches2.shutdown();
+        german_speech.shutdown();
+        english_speech.shutdown();
         super.onDestroy();
     }
 

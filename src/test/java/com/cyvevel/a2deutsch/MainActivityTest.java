@@ -91,12 +91,12 @@ public class MainActivityTest {
 
     @Test
     public void hearGermanSpeaksTheGermanText() {
-        assertSpeaks(activity.speeches, Locale.GERMAN, german[2], R.id.textView10, R.id.textView13);
+        assertSpeaks(activity.german_speech, Locale.GERMAN, german[2], R.id.textView10, R.id.textView13);
     }
 
     @Test
     public void hearEnglishSpeaksTheEnglishText() {
-        assertSpeaks(activity.speeches2, Locale.ENGLISH, english[2], R.id.textView11, R.id.textView17);
+        assertSpeaks(activity.english_speech, Locale.ENGLISH, english[2], R.id.textView11, R.id.textView17);
     }
 
     @Test
@@ -105,8 +105,8 @@ public class MainActivityTest {
         for (int control : new int[] {R.id.textView10, R.id.textView11}) {
             lesson.findViewById(control).performClick();
             lesson.findViewById(R.id.textView12).performClick();
-            assertTrue(shadowOf(activity.speeches).isStopped());
-            assertTrue(shadowOf(activity.speeches2).isStopped());
+            assertTrue(shadowOf(activity.german_speech).isStopped());
+            assertTrue(shadowOf(activity.english_speech).isStopped());
             assertEquals(View.GONE, lesson.findViewById(R.id.textView12).getVisibility());
         }
     }
@@ -114,8 +114,8 @@ public class MainActivityTest {
     @Test
     public void destroyShutsDownBothEngines() {
         MainActivity destroyed = Robolectric.buildActivity(MainActivity.class).setup().destroy().get();
-        assertTrue(shadowOf(destroyed.speeches).isShutdown());
-        assertTrue(shadowOf(destroyed.speeches2).isShutdown());
+        assertTrue(shadowOf(destroyed.german_speech).isShutdown());
+        assertTrue(shadowOf(destroyed.english_speech).isShutdown());
     }
 
     @Test
@@ -126,7 +126,7 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, lesson.getVisibility());
         assertEquals(View.GONE, lesson.findViewById(R.id.textView12).getVisibility());
-        assertTrue(shadowOf(activity.speeches).isStopped());
+        assertTrue(shadowOf(activity.german_speech).isStopped());
     }
 
     @Test
