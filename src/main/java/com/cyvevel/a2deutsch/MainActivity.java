@@ -34,9 +34,9 @@ public class MainActivity extends AppCompatActivity {
     TextToSpeech english_speech;
     private TextView german_txt, english_txt,title,english_audio_txt,german_audio_txt,stop;
     private String german_string,english_string;
-    private String[] german_lists2,english_des,german_des;//german_lists2 for title
-    private ListView list1;
-    private ConstraintLayout lays;
+    private String[] titles,english_des,german_des;
+    private ListView lesson_list;
+    private ConstraintLayout lesson_layout;
     private ArrayAdapter<String> adapter_for_english,adapter_for_german,adapter_for_title;
     private String id_string[]={"1","2","3","4","5","6","7","8","9","10","11","12","13","14","15","16","17","18","19","20","21","22","23","24","25",
                                 "26","27","28","29","30","31","32","33","34","35","36","37","38"};
@@ -103,22 +103,22 @@ public class MainActivity extends AppCompatActivity {
         german_txt=findViewById(R.id.textView13);
         english_txt=findViewById(R.id.textView17);
         title=findViewById(R.id.textView23);
-        lays=findViewById(R.id.layss1);
-        list1=findViewById(R.id.lists1);
+        lesson_layout=findViewById(R.id.layss1);
+        lesson_list=findViewById(R.id.lists1);
         english_audio_txt=findViewById(R.id.textView11);
         german_audio_txt=findViewById(R.id.textView10);
         stop=findViewById(R.id.textView12);
 
 
         /*All Arrays*/
-        german_lists2=getResources().getStringArray(R.array.a2_title_list);
+        titles=getResources().getStringArray(R.array.a2_title_list);
         english_des=getResources().getStringArray(R.array.a2_description_english);
         german_des=getResources().getStringArray(R.array.a2_description_german);
 
         /*All Adapters*/
         adapter_for_english=new ArrayAdapter<>(this,R.layout.layout_for_a1,R.id.textView8,english_des);
         adapter_for_german=new ArrayAdapter<>(this,R.layout.layout_for_a1,R.id.textView8,german_des);
-        adapter_for_title=new ArrayAdapter<>(this,R.layout.layout_for_a1,R.id.textView8,german_lists2);
+        adapter_for_title=new ArrayAdapter<>(this,R.layout.layout_for_a1,R.id.textView8,titles);
 
 
         /*Facebook AD*/
@@ -197,15 +197,15 @@ public class MainActivity extends AppCompatActivity {
 
         /*Changing the list to custom view for the list view*/
         MainActivity.CustomAdapterss customEvent= new CustomAdapterss();
-        list1.setAdapter(customEvent);
-        list1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        lesson_list.setAdapter(customEvent);
+        lesson_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 // Showing the detail panel sets back_press so the next back press returns to the
                 // list instead of exiting.
-                lays.setVisibility(View.VISIBLE);
-                list1.setVisibility(View.GONE);
+                lesson_layout.setVisibility(View.VISIBLE);
+                lesson_list.setVisibility(View.GONE);
                 back_press=1;
                 // The same position indexes the title, German and English arrays, so all three
                 // resource arrays must list lessons in the same order.
@@ -253,8 +253,8 @@ public class MainActivity extends AppCompatActivity {
         // back_press is 1 only while a lesson's detail panel is open. Back then returns to the
         // list; otherwise System.exit ends the whole process.
         if (back_press==1){
-            lays.setVisibility(View.GONE);
-            list1.setVisibility(View.VISIBLE);
+            lesson_layout.setVisibility(View.GONE);
+            lesson_list.setVisibility(View.VISIBLE);
             // Both engines are stopped so speech does not keep playing over the list.
             german_speech.stop();
             english_speech.stop();
@@ -354,14 +354,14 @@ public class MainActivity extends AppCompatActivity {
         }.start();
     }
     /**
-     * Row i shows id_string[i], german_lists2[i] and image_integer[i], and getCount is the title
+     * Row i shows id_string[i], titles[i] and image_integer[i], and getCount is the title
      * array's length. Both other arrays need at least that many entries; id_string has 38.
      */
     class CustomAdapterss extends BaseAdapter {
 
         @Override
         public int getCount() {
-            return german_lists2.length;
+            return titles.length;
         }
 
         /**
@@ -387,7 +387,7 @@ public class MainActivity extends AppCompatActivity {
             TextView title_list = view.findViewById(R.id.textView23);
             ImageView image_view = view.findViewById(R.id.imageView4);
             IDs.setText(id_string[i]);
-            title_list.setText(german_lists2[i]);
+            title_list.setText(titles[i]);
             image_view.setImageResource(image_integer[i]);
 
             return view;
