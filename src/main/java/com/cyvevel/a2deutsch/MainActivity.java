@@ -196,8 +196,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         /*Changing the list to custom view for the list view*/
-        MainActivity.CustomAdapterss customEvent= new CustomAdapterss();
-        lesson_list.setAdapter(customEvent);
+        lesson_list.setAdapter(new CustomAdapter());
         lesson_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -357,7 +356,7 @@ public class MainActivity extends AppCompatActivity {
      * Row i shows id_string[i], titles[i] and image_integer[i], and getCount is the title
      * array's length. Both other arrays need at least that many entries; id_string has 38.
      */
-    class CustomAdapterss extends BaseAdapter {
+    class CustomAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {
