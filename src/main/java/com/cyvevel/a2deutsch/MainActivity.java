@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd= new InterstitialAd(this,"INTERSTITIAL_PLACEMENT_ID");
         // This builds a new InterstitialAd, replacing the instance made just above, and starts
         // loading it.
-        intastital_ads();
+        interstitial_ads();
 
         /*Text To Speech For German */
         german_speech= new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public void intastital_ads(){
+    public void interstitial_ads(){
         interstitialAd= new InterstitialAd(this,"INTERSTITIAL_PLACEMENT_ID");
         InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
 
