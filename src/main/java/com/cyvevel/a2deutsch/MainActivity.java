@@ -123,9 +123,9 @@ public class MainActivity extends AppCompatActivity {
 
         /*Facebook AD*/
         adView = new AdView(this, "BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        // The facebook_banner element must be a LinearLayout, or this cast throws
+        // The facebook_banner element must be a LinearLayout, or this line throws
         // ClassCastException.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.facebook_banner);
+        LinearLayout adContainer = findViewById(R.id.facebook_banner);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -208,13 +208,9 @@ public class MainActivity extends AppCompatActivity {
                 back_press=1;
                 // The same position indexes the title, German and English arrays, so all three
                 // resource arrays must list lessons in the same order.
-                String get_string_german=adapter_for_german.getItem(i);
-                String get_string_english=adapter_for_english.getItem(i);
-                String get_string_title=adapter_for_title.getItem(i);
-
-                german_txt.setText(get_string_german);
-                english_txt.setText(get_string_english);
-                title.setText(get_string_title);
+                german_txt.setText(adapter_for_german.getItem(i));
+                english_txt.setText(adapter_for_english.getItem(i));
+                title.setText(adapter_for_title.getItem(i));
 
                 // The texts are kept in fields so the speak buttons and text views can read them
                 // later.
